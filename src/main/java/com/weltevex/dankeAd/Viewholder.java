@@ -1,0 +1,5 @@
+package com.weltevex.dankeAd;
+
+public interface Viewholder {
+	void changeView(final byte action);
+}
