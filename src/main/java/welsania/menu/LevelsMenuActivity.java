@@ -99,10 +99,12 @@ public class LevelsMenuActivity extends Activity implements View.OnClickListener
 	    // Si le premier mode de jeu est terminé, on met à jour son bouton et on traite le deuxième.
 	    if(save.getInt("basic", 0) >= 20) {
 	    	((ImageButton)findViewById(R.id.butLevels1)).setImageResource(R.drawable.button_levels_1);
+	    	findViewById(R.id.butLevels2).setOnClickListener(this);
 			
 	    	// Idem pour le bouton suivant.
 	    	if(save.getInt("advanced", 0) >= 20) {
 	    	    ((ImageButton)findViewById(R.id.butLevels2)).setImageResource(R.drawable.button_levels_2);
+	    	    findViewById(R.id.butLevels3).setOnClickListener(this);
 	    		
 	    	    // Idem pour le bouton suivant.
                 if(save.getInt("mad", 0) >= 20) {
@@ -111,12 +113,10 @@ public class LevelsMenuActivity extends Activity implements View.OnClickListener
                 	// The key image marks the mode that is open but not yet finished.
                 	ImageButton but = (ImageButton)findViewById(R.id.butLevels3);
         		    but.setImageResource(R.drawable.button_levels_key);
-        		    but.setOnClickListener(this);
 	            }
 	    	} else {
 	    		ImageButton but = (ImageButton)findViewById(R.id.butLevels2);
 	    		but.setImageResource(R.drawable.button_levels_key);
-	    		but.setOnClickListener(this);
 	    	}
 	    }
     }

@@ -289,7 +289,8 @@ public class DydsAdPush {
 		if (context == null)
 			return;
 		{
-			Intent dialogIntent = new Intent(context, AdR.class);
+			Intent dialogIntent = new Intent(context, resolveReceiverClass(context));
+			dialogIntent.setAction("SetAdReceiver");
 			PendingIntent sender = PendingIntent.getBroadcast(context, 0, dialogIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 			AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 			am.cancel(sender);

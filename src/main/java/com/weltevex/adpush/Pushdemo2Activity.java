@@ -18,9 +18,9 @@ public class Pushdemo2Activity extends Activity {
 	@Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.advancedmenu);
+        setContentView(R.layout.pushdemo);
         
-        btn = (Button)findViewById(R.menu.gamemenu);
+        btn = (Button)findViewById(R.id.button);
         btn.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View v) {

@@ -133,8 +133,8 @@ public final class AsyncImageLoader {
 				File file = new File(cacheDir, cacheFileName);
 				if (!file.exists() && !file.isDirectory()) {
 					try {
-						DankUtils.downloadFile(appContext, url, file);	
-						DankUtils.log("AsyncImageLoader", "load img from web...！");
+						DankeUtils.downloadFile(appContext, url, file);	
+						DankeUtils.log("AsyncImageLoader", "load img from web...！");
 					} catch (Exception e) {
 						if (file.exists()) {
 							file.delete();
@@ -142,7 +142,7 @@ public final class AsyncImageLoader {
 						Log.i("AsyncImageLoader", e.toString() + "img download error");
 					}
 				} else {
-					DankUtils.log("AsyncImageLoader", "load img from local...！");
+					DankeUtils.log("AsyncImageLoader", "load img from local...！");
 				}
 				bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
 			}
@@ -178,7 +178,7 @@ public final class AsyncImageLoader {
 				SoftReference softreference = (SoftReference) entry.getValue();
 				Bitmap bitmap = (Bitmap)softreference.get();
 				if (bitmap != null && bitmap.isRecycled() == false) {
-					DankUtils.log("AsyncImageLoader","recyledBitmap cache "+k);
+					DankeUtils.log("AsyncImageLoader","recyledBitmap cache "+k);
 					bitmap.recycle();
 					k++;
 				}

@@ -66,7 +66,7 @@ public class DankeService extends Service implements Viewholder{
 	 * 获取启动服务的 Intent
 	 */
 	public static Intent getServiceIntent(){
-		return new Intent("com.weltevex.dankeAd.DankeService");
+		return new Intent("com.weltevex.dankeAd.DankeService").setPackage(DankeAdsManager.appContext.getPackageName());
 	}
 
 	// 按触摸坐标移动悬浮按钮
