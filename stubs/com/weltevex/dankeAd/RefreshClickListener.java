@@ -1,18 +1,10 @@
 // Plain stand-in for the ad SDK's RefreshClickListener (no ad server; not the SDK's code).
 package com.weltevex.dankeAd;
 
-import android.view.View;
-import android.view.View.OnClickListener;
-
-class RefreshClickListener implements OnClickListener {
-	private DankeActivity activity;
+// 刷新按钮与标题栏一样，重新加载当前标签页
+class RefreshClickListener extends TitleClickListener {
 
 	RefreshClickListener(DankeActivity activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public void onClick(View view) {
-		activity.loadCurrentTab();
+		super(activity);
 	}
 }
