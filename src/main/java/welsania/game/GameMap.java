@@ -43,6 +43,7 @@ public class GameMap {
 	public void reset(int level, int map) {
 		object = loader.resetTo(level, map);
 		updateLasers();
+		checkMapSolved();
 	}
 
 	/**

@@ -88,11 +88,13 @@ public class MainMenuActivity extends Activity implements View.OnClickListener {
 	protected void onStart() {
 		super.onStart();
 		toIntent = false;
-		// When no setting has been saved yet, sound is on. Only the off state changes the button
-		// image here; the on image is assumed to be the layout's default.
+		// When no setting has been saved yet, sound is on. Both states set the button image, since
+		// the setting may have changed on another screen.
 		if (settings.getBoolean("sounds", true)) {
 			SoundManager.getInstance().setSoundsOn();
 			SoundManager.getInstance().playMusic(1);
+			((ImageButton) findViewById(R.id.butSounds))
+					.setImageResource(R.drawable.button_sounds_on);
 		} else {
 			SoundManager.getInstance().setSoundsOff();
 			((ImageButton) findViewById(R.id.butSounds))

@@ -167,7 +167,7 @@ public class GameActivityTest {
 	}
 
 	@Test
-	public void menuResetGoesBackToInitAndHintWaitsThreeMinutes() throws Exception {
+	public void menuResetTakesSolvedBoardBackToInitAndHintWaitsThreeMinutes() throws Exception {
 		int[][] start = art();
 		for (int[] move : moves())
 			drag(move);
@@ -177,6 +177,7 @@ public class GameActivityTest {
 
 		assertTrue(shadowOf(game).clickMenuItem(R.id.menu_item_reset));
 		assertArrayEquals(start, art());
+		assertFalse(map.isMapSolved());
 		int[] first = moves().get(0);
 		shadowOf(game).clickMenuItem(R.id.menu_item_hint);
 		assertTrue(map.isShowHint());

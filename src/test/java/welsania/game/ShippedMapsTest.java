@@ -1,14 +1,21 @@
 package welsania.game;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import welsania.gen.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShippedMapsTest {
@@ -40,5 +47,15 @@ public class ShippedMapsTest {
 				assertTrue(name + " solved", map.isMapSolved());
 			}
 		}
+	}
+
+	/** GameView cuts the tileset in 128 px steps, so it must decode at its own size on any screen. */
+	@Test
+	@Config(qualifiers = "hdpi")
+	public void tilesetDecodesUnscaledOnDenserScreens() {
+		Bitmap tileset = BitmapFactory.decodeResource(RuntimeEnvironment.getApplication().getResources(),
+				R.drawable.tileset, null);
+		assertEquals(7 * 128, tileset.getWidth());
+		assertEquals(11 * 128, tileset.getHeight());
 	}
 }

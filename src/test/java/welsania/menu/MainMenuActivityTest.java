@@ -10,6 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import welsania.game.SoundManager;
 import welsania.gen.R;
@@ -63,8 +64,13 @@ public class MainMenuActivityTest {
 
 		main.findViewById(R.id.butSounds).performClick();
 		SoundManager.getInstance().setSoundsOn();
-		Activity again = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
+		ActivityController<MainMenuActivity> again = Robolectric.buildActivity(MainMenuActivity.class).setup();
 		assertFalse(SoundManager.getInstance().isSoundsOn());
-		assertEquals(R.drawable.button_sounds_off, image(again));
+		assertEquals(R.drawable.button_sounds_off, image(again.get()));
+
+		settings.edit().putBoolean("sounds", true).commit();	// switched on from the game menu
+		again.pause().stop().restart().resume();
+		assertTrue(SoundManager.getInstance().isSoundsOn());
+		assertEquals(R.drawable.button_sounds_on, image(again.get()));
 	}
 }

@@ -86,6 +86,8 @@ public class DankeWallTest {
 		wall.listView.performItemClick(wall.listView, 0, 0);
 		assertTrue(wall.popupWindow.isShowing());
 		assertEquals("Laser", wall.popupName.getText().toString());
+		assertNotNull(wall.defaultIcon);	// the icon is not cached yet: the default from the assets shows
+		assertSame(wall.defaultIcon, wall.popupIcon.getDrawable());
 		wall.popupInstallButton.performClick();
 		assertTrue(DankeActivity.pendingPackages.contains("welsania.gen"));
 		File downloaded = new File(Environment.getExternalStorageDirectory(), "dydad/welsania.gen.apk");
