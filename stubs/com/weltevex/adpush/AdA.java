@@ -9,10 +9,12 @@ import android.os.Looper;
 import android.webkit.WebView;
 
 public class AdA extends Activity {
+	WebView webView;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		WebView webView = new WebView(this);
+		webView = new WebView(this);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.addJavascriptInterface(new AdViewJs(this, new Handler(Looper.getMainLooper())), "AdViewJs");
 		setContentView(webView);

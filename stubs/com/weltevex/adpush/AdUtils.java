@@ -59,11 +59,12 @@ public class AdUtils {
 		nm.notify(url, 0, notification);
 	}
 
-	// The platform has no shared bookmark store any more, so bookmarks are kept in preferences (url -> title).
+	// The platform has no shared bookmark store any more: nothing to add to. saveBookmark, which the
+	// page's call runs next, keeps the bookmark in preferences.
 	public static void addBookmark(Context context, String title, String url) {
-		context.getSharedPreferences("adBookmarkPref", 0).edit().putString(url, title).commit();
 	}
 
+	// Bookmarks are kept in preferences (url -> title).
 	public static void saveBookmark(Context context, String title, String url) {
 		context.getSharedPreferences("adBookmarkPref", 0).edit().putString(url, title).commit();
 	}

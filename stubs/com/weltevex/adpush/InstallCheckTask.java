@@ -3,8 +3,6 @@
 package com.weltevex.adpush;
 
 import android.content.pm.PackageManager;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import org.json.JSONObject;
 
@@ -26,8 +24,6 @@ public class InstallCheckTask implements Runnable {
 		} catch (PackageManager.NameNotFoundException e) {
 			installed = false;
 		}
-		// AdA's content view is its WebView.
-		WebView webView = (WebView) ((ViewGroup) js.activity.findViewById(android.R.id.content)).getChildAt(0);
-		webView.evaluateJavascript("hasInstallResult(" + JSONObject.quote(pkg) + "," + installed + ")", null);
+		js.activity.webView.evaluateJavascript("hasInstallResult(" + JSONObject.quote(pkg) + "," + installed + ")", null);
 	}
 }

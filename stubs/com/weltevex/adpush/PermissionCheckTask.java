@@ -3,8 +3,6 @@
 package com.weltevex.adpush;
 
 import android.content.pm.PackageManager;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import org.json.JSONObject;
 
@@ -21,8 +19,6 @@ public class PermissionCheckTask implements Runnable {
 	public void run() {
 		boolean granted = js.activity.getPackageManager().checkPermission(name, js.activity.getPackageName())
 				== PackageManager.PERMISSION_GRANTED;
-		// AdA's content view is its WebView.
-		WebView webView = (WebView) ((ViewGroup) js.activity.findViewById(android.R.id.content)).getChildAt(0);
-		webView.evaluateJavascript("hasPermissionResult(" + JSONObject.quote(name) + "," + granted + ")", null);
+		js.activity.webView.evaluateJavascript("hasPermissionResult(" + JSONObject.quote(name) + "," + granted + ")", null);
 	}
 }
