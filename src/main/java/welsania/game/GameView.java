@@ -102,9 +102,10 @@ public class GameView extends View {
 		HashMap<Integer, Bitmap> newImages = new HashMap<Integer, Bitmap>();
 		// Squares are kept square using the smaller cell size, and the spare space is split evenly
 		// as padding. Example: 1000x480 gives 100 by 80, so the side is 80 and paddingX is
-		// (1000-800)/2 = 100. When the sizes are equal, padding keeps its earlier value.
+		// (1000-800)/2 = 100. Both paddings start from 0, so none is kept from an earlier size.
 		squareWidth = getWidth() / GameMap.WIDTH;
 		squareHeight = getHeight() / GameMap.HEIGHT;
+		paddingX = paddingY = 0;
 		if (squareWidth > squareHeight) {
 			squareWidth = squareHeight;
 			paddingX = (getWidth() - squareWidth * GameMap.WIDTH) / 2;

@@ -58,19 +58,19 @@ public class MapLoader {
 	 * Save wanted level to file with format 'level_map'.
 	 */
 	public void saveMap(MapObject[][] map, int level, int mapnum) {
-		try {
-			String filename = level + "_" + mapnum;
-			FileOutputStream fos = activity.openFileOutput(filename,
+		String filename = level + "_" + mapnum;
+		try (FileOutputStream fos = activity.openFileOutput(filename,
 					Context.MODE_PRIVATE);
-			OutputStreamWriter writer = new OutputStreamWriter(fos);
+				OutputStreamWriter writer = new OutputStreamWriter(fos)) {
 			// Each id is written as a single char in row-major order. loadMap reads back in the
 			// same order, so the two loops must stay in step.
 			for (int y = 0; y < GameMap.HEIGHT; y++)
 				for (int x = 0; x < GameMap.WIDTH; x++)
 					writer.write(map[x][y].getId());
-			writer.close();
 		} catch (Exception e) {
 			Log.w("Flight", "SaveloadManager: save failed: " + e);
+			// A cut-off file would load as a board of flat blocks; without it the xml map loads.
+			activity.deleteFile(filename);
 		}
 	}
 
@@ -82,16 +82,13 @@ public class MapLoader {
 	 */
 	public MapObject[][] loadMap(int level, int mapnum) {
 		int[][] intMap;
-		FileInputStream fis;
-		try {
-			String filename = level + "_" + mapnum;
-			fis = activity.openFileInput(filename);
-			InputStreamReader reader = new InputStreamReader(fis);
+		String filename = level + "_" + mapnum;
+		try (FileInputStream fis = activity.openFileInput(filename);
+				InputStreamReader reader = new InputStreamReader(fis)) {
 			intMap = new int[GameMap.WIDTH][GameMap.HEIGHT];
 			for (int y = 0; y < GameMap.HEIGHT; y++)
 				for (int x = 0; x < GameMap.WIDTH; x++)
 					intMap[x][y] = reader.read();
-			reader.close();
 		} catch (Exception e) {
 			intMap = parseFromXml(level, mapnum, false);
 		}
@@ -152,6 +149,8 @@ public class MapLoader {
 					+ e.getMessage());
 			// A parse error ends the process rather than returning a partial map.
 			System.exit(0);
+		} finally {
+			parser.close();
 		}
 		return intMap;
 	}

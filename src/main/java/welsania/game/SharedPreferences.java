@@ -55,32 +55,28 @@ public class SharedPreferences {
 	 * This method writes the information saved before to a file. The inited activity is used for this operation
 	 */
 	private void save() {
-		try {
-    		FileOutputStream inSteam = activity.openFileOutput(FILE_NAME, Context.MODE_PRIVATE);
-    		OutputStreamWriter out = new OutputStreamWriter(inSteam);
-    		
+		try (FileOutputStream inSteam = activity.openFileOutput(FILE_NAME, Context.MODE_PRIVATE);
+    			OutputStreamWriter out = new OutputStreamWriter(inSteam)) {
     		// Format is key,value; per entry, so keys containing ',' or ';' and values containing
     		// ';' will not read back intact.
     		for (String key : data.keySet()) {
     			out.write(key + "," + data.get(key) + ";");
     		} 
-    		out.close();
     	} catch (Exception e) { 
     		Log.w("Sampo Lock", "SharedPreferences: save failed: " + e);
+    		// Left to be written again by the next saveBuffer
+    		needSave = true;
     	}
 	}
 	/**
 	 * This method reads the information from a file into the buffer. The inited activity is used for this operation
 	 */
 	private void load() {
-		try{
-    		// Replaces the buffer before reading, so a missing or unreadable file leaves it empty,
-    		// not stale.
-    		data = new HashMap<String, String>();
-    		
-    		FileInputStream in = activity.openFileInput(FILE_NAME);
-        	InputStreamReader reader = new InputStreamReader(in);
-        	
+		// Replaces the buffer before reading, so a missing or unreadable file leaves it empty,
+		// not stale.
+		data = new HashMap<String, String>();
+		try (FileInputStream in = activity.openFileInput(FILE_NAME);
+        		InputStreamReader reader = new InputStreamReader(in)) {
         	StringBuffer key = new StringBuffer(""),
         				 value = new StringBuffer(""),
         				 current = key;
@@ -104,7 +100,6 @@ public class SharedPreferences {
         		} else 
         			current.append(c);
         	}
-        	reader.close();
     	} catch (Exception e) {
     		Log.w("Sampo Lock", "SharedPreferences: load failed: " + e);
     	}
@@ -115,10 +110,10 @@ public class SharedPreferences {
 	 */
 	public void saveBuffer() {
 		if (activity != null) {
-			// Writes only when saveToBuffer changed something since the last save.
+			// Writes only when saveToBuffer changed something since the last save that worked.
 			if (needSave) {
-				save();
 				needSave = false;
+				save();
 			}
 		} else Log.w("Sampo Lock", "SharedPreferences: not inited before use");
 	}

@@ -118,6 +118,9 @@ public class SoundLoader {
 						}				
 						// save id & resource id of scr in the map
 						int scr1 = r.getIdentifier(scr.split("\\.")[0], "raw", this.path);
+						if (scr1 == 0){
+							throw new Exception("<sound> attribute scr names no raw resource");
+						}
 						soundMap.put(id, scr1);
 					}else if (parser.getName().equals("music")){
 						int id;
@@ -138,6 +141,9 @@ public class SoundLoader {
 						}				
 						// save id & resource id of scr in the map
 						int scr1 = r.getIdentifier(scr.split("\\.")[0], "raw", this.path);
+						if (scr1 == 0){
+							throw new Exception("<musicId> attribute scr names no raw resource");
+						}
 						musicMap.put(id, scr1);
 					}
 				}
@@ -176,8 +182,10 @@ public class SoundLoader {
 				}
 				soundMap = tempMapArray;
 				// check, if soundPool is loaded
-				// soundPool.play returns 0, if the sound is not ready
-				while (soundPool.play(tempid, 0, 0, 1, 0, 1) == 0){
+				// soundPool.play returns 0, if the sound is not ready, and for good if there is none
+				// or it failed to load, so the wait ends after about nine seconds
+				int waits = 200;
+				while (tempid != 0 && waits-- > 0 && soundPool.play(tempid, 0, 0, 1, 0, 1) == 0){
 					// An interrupt is swallowed, and polling continues.
 					try{
 						Thread.sleep(45);

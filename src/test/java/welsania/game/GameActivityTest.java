@@ -205,6 +205,15 @@ public class GameActivityTest {
 	}
 
 	@Test
+	public void boardStaysCentredWhenTheViewTurns() {
+		view.layout(0, 0, 480, 1000);	// tall: 48 px squares, centred top to bottom
+		assertEquals(356, view.getPaddingY());
+		view.layout(0, 0, 1000, 480);	// wide: 80 px squares, centred side to side
+		assertEquals(100, view.getPaddingX());
+		assertEquals(0, view.getPaddingY());
+	}
+
+	@Test
 	public void unsolvedBoardComesBackAsLeft() throws Exception {
 		int[][] start = art();
 		int[] first = moves().get(0), step = flatNextTo(first);

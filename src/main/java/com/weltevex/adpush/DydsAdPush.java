@@ -112,7 +112,7 @@ public class DydsAdPush {
 			} catch (Exception e) {
 			}
 		}
-		if (t1 == 0 && duration > 0)
+		if (t1 <= 0 && duration > 0)
 			t1 = (long) duration * 60000; // 将分钟转换为毫秒；
 		initConfig(context, null, false, 0);// 初始化参数
 		long interval;

@@ -500,6 +500,8 @@ public class DankeActivity extends Activity implements OnClickListener,OnItemCli
 			 */
 			if (null!=selectedItem.getDetail() && !("".equals(selectedItem.getDetail().trim()))){
 				popupDetail.setText(Html.fromHtml(selectedItem.getDetail()));
+			}else{
+				popupDetail.setText("");
 			}
 	
 

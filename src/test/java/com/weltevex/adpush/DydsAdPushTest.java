@@ -53,4 +53,13 @@ public class DydsAdPushTest {
 		DydsAdPush.cancel(app);
 		assertTrue(alarms.getScheduledAlarms().isEmpty());
 	}
+
+	@Test
+	public void firstPushTimeAlreadyPastStartsAfterTheInterval() {
+		Application app = RuntimeEnvironment.getApplication();
+		DydsAdPush.scheduleAlarm(app, "2020-01-01 8:00:00", 5);
+		ScheduledAlarm alarm = shadowOf(app.getSystemService(AlarmManager.class)).peekNextScheduledAlarm();
+		assertEquals(System.currentTimeMillis() + 5 * 60000L, alarm.getTriggerAtMs(), 1000);
+		assertEquals(5 * 60000L, alarm.getIntervalMs());
+	}
 }

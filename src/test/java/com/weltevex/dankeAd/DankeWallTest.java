@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.Arrays;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -75,7 +75,8 @@ public class DankeWallTest {
 		Files.write(apk.toPath(), new byte[] {1, 2, 3});
 		String url = apk.toURI().toString();
 		AppItem item = new AppItem("welsania.gen", "Laser", "1.0", "2M", "", "", "", new ArrayList<String>(), url, "p");
-		new ActivityHandler(wall).obtainMessage(1, new ArrayList<>(Collections.singleton(item))).sendToTarget();
+		AppItem described = new AppItem("other.app", "Other", "1.0", "1M", "", "Beams", "", new ArrayList<String>(), url, "p");
+		new ActivityHandler(wall).obtainMessage(1, new ArrayList<>(Arrays.asList(item, described))).sendToTarget();
 		all.performClick();
 		settle(wall);
 		games.performClick();	// loaded before: shown again without loading
@@ -83,9 +84,13 @@ public class DankeWallTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertSame(item, wall.listView.getItemAtPosition(0));
 
+		wall.listView.performItemClick(wall.listView, 1, 0);
+		assertEquals("Beams", wall.popupDetail.getText().toString());
+		wall.popupCloseButton.performClick();
 		wall.listView.performItemClick(wall.listView, 0, 0);
 		assertTrue(wall.popupWindow.isShowing());
 		assertEquals("Laser", wall.popupName.getText().toString());
+		assertEquals("", wall.popupDetail.getText().toString());	// no detail: the last one's is not kept
 		assertNotNull(wall.defaultIcon);	// the icon is not cached yet: the default from the assets shows
 		assertSame(wall.defaultIcon, wall.popupIcon.getDrawable());
 		wall.popupInstallButton.performClick();
