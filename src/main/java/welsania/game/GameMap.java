@@ -355,12 +355,12 @@ public class GameMap {
 	 */
 	private void checkMapSolved() {
 		// A map with no machines counts as solved.
-		boolean test = true;
+		boolean solved = true;
 		for (int y = 0; y < HEIGHT; y++)
 			for (int x = 0; x < WIDTH; x++)
 				if (object[x][y].isMachine() && !object[x][y].isMachineOn())
-					test = false;
-		mapSolved = test;
+					solved = false;
+		mapSolved = solved;
 	}
 
 	/**

@@ -128,7 +128,7 @@ public class GameView extends View {
 		imgHint = Bitmap.createScaledBitmap(imgHint, squareWidth, squareHeight,
 				false);
 		// The solved banner is scaled to the full view height, keeping its aspect ratio.
-		double ratio = (double) getHeight() / (double) imgSolved.getHeight();
+		double ratio = (double) getHeight() / imgSolved.getHeight();
 		imgSolved = Bitmap.createScaledBitmap(imgSolved,
 				(int) (imgSolved.getWidth() * ratio), getHeight(), false);
 	}

@@ -55,8 +55,8 @@ public class SharedPreferences {
 	 * This method writes the information saved before to a file. The inited activity is used for this operation
 	 */
 	private void save() {
-		try (FileOutputStream inSteam = activity.openFileOutput(FILE_NAME, Context.MODE_PRIVATE);
-    			OutputStreamWriter out = new OutputStreamWriter(inSteam)) {
+		try (FileOutputStream fos = activity.openFileOutput(FILE_NAME, Context.MODE_PRIVATE);
+    			OutputStreamWriter out = new OutputStreamWriter(fos)) {
     		// Format is key,value; per entry, so keys containing ',' or ';' and values containing
     		// ';' will not read back intact.
     		for (String key : data.keySet()) {

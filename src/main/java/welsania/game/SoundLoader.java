@@ -40,7 +40,7 @@ public class SoundLoader {
 	/** 
 	 * Name of the package used to look up resource ids of the raw files 
 	 */
-	private final String path = "welsania.gen";
+	private final String packageName = "welsania.gen";
 	
 	/* Flags */
 	private boolean soundsLoaded;
@@ -81,20 +81,20 @@ public class SoundLoader {
 	 * @param parser - XmlResourceParser of the config file
 	 * @param r - Resources from application context
 	 * 
-	 * @see SoundLoader.path
+	 * @see SoundLoader.packageName
 	 */
 	public void loadConfig(XmlResourceParser parser, Resources r) {
-		int etype;				/*event type */
+		int eventType;
 		musicMap = new HashMap<Integer, Integer>();
 		soundMap = new HashMap<Integer, Integer>();
 
 		try{
 			// Walks every event of the pull parser; only start tags are read, so element nesting
 			// and order are ignored.
-			etype = parser.getEventType();
-			while (etype != XmlPullParser.END_DOCUMENT){
+			eventType = parser.getEventType();
+			while (eventType != XmlPullParser.END_DOCUMENT){
 				
-				if (etype == XmlPullParser.START_TAG){
+				if (eventType == XmlPullParser.START_TAG){
 					if (parser.getName().equals("soundconfig")){
 						// A soundconfig tag without a numeric channels attribute throws here and
 						// ends the app below.
@@ -106,22 +106,22 @@ public class SoundLoader {
 						} catch (Exception e){
 							throw new Exception("<sound> attribute id can't be parsed as integer");
 						}
-						String scr = parser.getAttributeValue(null, "src");
+						String src = parser.getAttributeValue(null, "src");
 					
 						// validity check of id
 						if (id == 0){
 							throw new Exception("<sound> invalid attribute id");
 						}
-						// check of scr
-						if (scr == null || scr.equals("")){
-							throw new Exception("<sound> invalid attribute scr");
+						// check of src
+						if (src == null || src.equals("")){
+							throw new Exception("<sound> invalid attribute src");
 						}				
-						// save id & resource id of scr in the map
-						int scr1 = r.getIdentifier(scr.split("\\.")[0], "raw", this.path);
-						if (scr1 == 0){
-							throw new Exception("<sound> attribute scr names no raw resource");
+						// save id & resource id of src in the map
+						int resId = r.getIdentifier(src.split("\\.")[0], "raw", this.packageName);
+						if (resId == 0){
+							throw new Exception("<sound> attribute src names no raw resource");
 						}
-						soundMap.put(id, scr1);
+						soundMap.put(id, resId);
 					}else if (parser.getName().equals("music")){
 						int id;
 						try{
@@ -129,25 +129,25 @@ public class SoundLoader {
 						} catch (Exception e){
 							throw new Exception("<musicId> attribute id can't be parsed as integer");
 						}
-						String scr = parser.getAttributeValue(null, "src");
+						String src = parser.getAttributeValue(null, "src");
 					
 						// validity check of id
 						if (id == 0){
 							throw new Exception("<musicId> invalid attribute id");
 						}
-						// check of scr
-						if (scr == null || scr.equals("")){
-							throw new Exception("<musicId> invalid attribute scr");
+						// check of src
+						if (src == null || src.equals("")){
+							throw new Exception("<musicId> invalid attribute src");
 						}				
-						// save id & resource id of scr in the map
-						int scr1 = r.getIdentifier(scr.split("\\.")[0], "raw", this.path);
-						if (scr1 == 0){
-							throw new Exception("<musicId> attribute scr names no raw resource");
+						// save id & resource id of src in the map
+						int resId = r.getIdentifier(src.split("\\.")[0], "raw", this.packageName);
+						if (resId == 0){
+							throw new Exception("<musicId> attribute src names no raw resource");
 						}
-						musicMap.put(id, scr1);
+						musicMap.put(id, resId);
 					}
 				}
-				etype = parser.next();
+				eventType = parser.next();
 			}
 		} catch (Exception e){
 			if (e.getMessage() != null){
@@ -170,22 +170,22 @@ public class SoundLoader {
 				
 				// Sound ids are remapped to SoundPool stream ids in a new map, and soundMap is
 				// replaced only after every load has been issued.
-				HashMap<Integer, Integer> tempMapArray = new HashMap<Integer, Integer>();
-				int tempid = 0;
+				HashMap<Integer, Integer> poolIds = new HashMap<Integer, Integer>();
+				int lastPoolId = 0;
 				
 				soundPool = new SoundPool(channels, AudioManager.STREAM_MUSIC, 0);
 				Iterator<Integer> iter = soundMap.keySet().iterator();
 				while(iter.hasNext()){
 					Integer key = iter.next();
-					tempid = soundPool.load(context, soundMap.get(key), 1);
-					tempMapArray.put(key, tempid);
+					lastPoolId = soundPool.load(context, soundMap.get(key), 1);
+					poolIds.put(key, lastPoolId);
 				}
-				soundMap = tempMapArray;
+				soundMap = poolIds;
 				// check, if soundPool is loaded
 				// soundPool.play returns 0, if the sound is not ready, and for good if there is none
 				// or it failed to load, so the wait ends after about nine seconds
 				int waits = 200;
-				while (tempid != 0 && waits-- > 0 && soundPool.play(tempid, 0, 0, 1, 0, 1) == 0){
+				while (lastPoolId != 0 && waits-- > 0 && soundPool.play(lastPoolId, 0, 0, 1, 0, 1) == 0){
 					// An interrupt is swallowed, and polling continues.
 					try{
 						Thread.sleep(45);
