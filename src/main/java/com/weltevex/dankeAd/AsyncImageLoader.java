@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
 
 public final class AsyncImageLoader {
 	private static AsyncImageLoader instance = null;
-	HashMap cache;
+	HashMap<String, SoftReference<Bitmap>> cache;
 	private ThreadPoolExecutor executor;
 	private static File cacheDir = null;
 	
@@ -55,10 +55,9 @@ public final class AsyncImageLoader {
 		      cacheDir.mkdirs();
 		  } else
 		    cacheDir = context.getCacheDir();
-		cache = new HashMap();
-		LinkedBlockingQueue linkedblockingqueue = new LinkedBlockingQueue();
+		cache = new HashMap<String, SoftReference<Bitmap>>();
 		executor = new ThreadPoolExecutor(1, 50, 180L, TimeUnit.SECONDS,
-				linkedblockingqueue);
+				new LinkedBlockingQueue<Runnable>());
 	}
 	
 	public static AsyncImageLoader getInstance(Context context) {
@@ -77,7 +76,6 @@ public final class AsyncImageLoader {
     else {
       fileName = url.replaceAll("[.:/,%?&=]", "+")
           .replaceAll("[+]+", "+");
-      fileName = (new StringBuilder(String.valueOf(fileName))).toString();
     }
     return fileName;
   }
@@ -155,15 +153,14 @@ public final class AsyncImageLoader {
 	public final Bitmap loadAsync(String url,ImageCallback callback) {
 		Bitmap bitmap = null;
 		if (cache != null && cache.containsKey(url)) {
-			SoftReference softreference; 
-			softreference = (SoftReference) cache.get(url);
-			bitmap = (Bitmap) softreference.get();
+			SoftReference<Bitmap> softreference = cache.get(url);
+			bitmap = softreference.get();
 			if (bitmap != null && bitmap.isRecycled() == false)
 				return bitmap;
 		}
 		
-		ImageResultHandler resulthandler = new ImageResultHandler(this, callback, url);
-		executor.execute(new ImageDownloadTask(this, url, callback, resulthandler));
+		ImageResultHandler resultHandler = new ImageResultHandler(this, callback, url);
+		executor.execute(new ImageDownloadTask(this, url, callback, resultHandler));
 		return bitmap;
 	}
 
@@ -171,16 +168,15 @@ public final class AsyncImageLoader {
 	{
 		if (cache != null && cache.isEmpty() == false) {
 			
-			int k = 0;
-			for (Iterator iterator = cache.entrySet().iterator(); iterator.hasNext();) {
-				HashMap.Entry entry = (HashMap.Entry)iterator.next();
-				entry.getKey();
-				SoftReference softreference = (SoftReference) entry.getValue();
-				Bitmap bitmap = (Bitmap)softreference.get();
+			int recycled = 0;
+			for (Iterator<HashMap.Entry<String, SoftReference<Bitmap>>> iterator = cache.entrySet().iterator(); iterator.hasNext();) {
+				HashMap.Entry<String, SoftReference<Bitmap>> entry = iterator.next();
+				SoftReference<Bitmap> softreference = entry.getValue();
+				Bitmap bitmap = softreference.get();
 				if (bitmap != null && bitmap.isRecycled() == false) {
-					DankeUtils.log("AsyncImageLoader","recyledBitmap cache "+k);
+					DankeUtils.log("AsyncImageLoader","recyledBitmap cache "+recycled);
 					bitmap.recycle();
-					k++;
+					recycled++;
 				}
 				iterator.remove();
 			}

@@ -178,7 +178,7 @@ public class DankeActivity extends Activity implements OnClickListener,OnItemCli
 	 * 记录操作后，安装已下载的 apk 或开始下载
 	 */
 	public final void handleItemAction(AppItem item, int action) {
-		item.setAction(Integer.valueOf(action));
+		item.setAction(action);
 		DankeUtils.recordAction(item, getApplicationContext());
 		String downloadUrl = item.getDownloadUrl();
 		if (DankeUtils.isApkDownloaded(item.getPackageName())) {
@@ -456,10 +456,10 @@ public class DankeActivity extends Activity implements OnClickListener,OnItemCli
 			// 进行异步加载展示的图片
 			if (selectedItem.getShotUrls().size()>=2){
 				/***********        展示摘要图片(1)   ***************/
-				Bitmap cachedBitmap = AsyncImageLoader.loadCachedBitmap(getApplicationContext(), (String) selectedItem.getShotUrls().get(0));
+				Bitmap cachedBitmap = AsyncImageLoader.loadCachedBitmap(getApplicationContext(), selectedItem.getShotUrls().get(0));
 				isNeedCallback = true;
 				if (null==cachedBitmap){
-					cachedBitmap = imageLoader.loadAsync((String) selectedItem.getShotUrls().get(0), new FirstThumbCallback(this));
+					cachedBitmap = imageLoader.loadAsync(selectedItem.getShotUrls().get(0), new FirstThumbCallback(this));
 					// 缓存中不存在
 					if (null==cachedBitmap){
 						isNeedCallback = false;
@@ -473,10 +473,10 @@ public class DankeActivity extends Activity implements OnClickListener,OnItemCli
 				}
 				
 				/***********        展示摘要图片(2)   ***************/
-				cachedBitmap = AsyncImageLoader.loadCachedBitmap(getApplicationContext(), (String) selectedItem.getShotUrls().get(1));
+				cachedBitmap = AsyncImageLoader.loadCachedBitmap(getApplicationContext(), selectedItem.getShotUrls().get(1));
 				isNeedCallback = true;
 				if (null==cachedBitmap){
-					cachedBitmap =  imageLoader.loadAsync((String) selectedItem.getShotUrls().get(1), new SecondThumbCallback(this));
+					cachedBitmap =  imageLoader.loadAsync(selectedItem.getShotUrls().get(1), new SecondThumbCallback(this));
 					// 缓存中不存在
 					if (null==cachedBitmap){
 						isNeedCallback = false;
@@ -518,20 +518,20 @@ public class DankeActivity extends Activity implements OnClickListener,OnItemCli
 			boolean needRefresh = false;
 			for (int i=0;i<pendingPackages.size();i++){
 				String pkgName = pendingPackages.get(i);
-				for (AppItem item:(ArrayList<AppItem>) allList.getItems()){
+				for (AppItem item:allList.getItems()){
 					if (pkgName.equals(item.getPackageName())){
 						item.refresh();
 					}
 					needRefresh = true;
 				}	
-				for (AppItem item:(ArrayList<AppItem>) toolsList.getItems()){
+				for (AppItem item:toolsList.getItems()){
 					if (pkgName.equals(item.getPackageName())){
 						item.refresh();
 					}
 					needRefresh = true;
 				}
 			
-				for (AppItem item:(ArrayList<AppItem>) gamesList.getItems()){
+				for (AppItem item:gamesList.getItems()){
 					if (pkgName.equals(item.getPackageName())){
 						item.refresh();
 					}

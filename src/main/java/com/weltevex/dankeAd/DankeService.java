@@ -4,6 +4,7 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.PixelFormat;
 import android.os.Handler;
 import android.os.IBinder;
 import android.util.DisplayMetrics;
@@ -101,8 +102,8 @@ public class DankeService extends Service implements Viewholder{
 			Class clazz = Class.forName("com.android.internal.R$dimen");  //dimen：尺寸
 			Object object = clazz.newInstance();
 			Field field = clazz.getField("status_bar_height");
-			int x = Integer.parseInt(field.get(object).toString());
-			result = getResources().getDimensionPixelSize(x);
+			int dimenId = Integer.parseInt(field.get(object).toString());
+			result = getResources().getDimensionPixelSize(dimenId);
 		}catch(Exception e){
 			e.printStackTrace();
 		}
@@ -140,7 +141,7 @@ public class DankeService extends Service implements Viewholder{
 	}
 
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		return null;
 	}
 	/**
@@ -199,7 +200,7 @@ public class DankeService extends Service implements Viewholder{
 		
 		windowParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
 		windowParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-		windowParams.format = 0x0001;
+		windowParams.format = PixelFormat.RGBA_8888;
 
 		/**
 		 * 2.添加悬浮按钮
@@ -238,12 +239,12 @@ public class DankeService extends Service implements Viewholder{
 	public void onStart(Intent intent,int startId){
 		super.onStart(intent, startId);
 		if (intent!=null){
-			String flag = intent.getStringExtra("appid");
-			if (flag!=null){
-				this.appId = flag;
+			String appIdExtra = intent.getStringExtra("appid");
+			if (appIdExtra!=null){
+				this.appId = appIdExtra;
 			}
 			DankeUtils.log("danke", "onStart pkg =" + AppInfo.instance.getPkgName());
-			DankeUtils.log("danke", "onStart appid = " + flag);
+			DankeUtils.log("danke", "onStart appid = " + appIdExtra);
 		}
 	}
 
