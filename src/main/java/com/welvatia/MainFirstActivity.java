@@ -21,9 +21,9 @@ public class MainFirstActivity extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Launches MainMenuActivity explicitly, whatever screen sent the message.
-		Intent localIntent = new Intent("android.intent.action.MAIN");//android.intent.action.MAIN
-		localIntent.addCategory(Intent.CATEGORY_LAUNCHER);
-		localIntent.setClass(this, MainMenuActivity.class); //跳转到实际想要去的地方，不一定是有发送消息过来的窗口
+		Intent menuIntent = new Intent(Intent.ACTION_MAIN);
+		menuIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+		menuIntent.setClass(this, MainMenuActivity.class); //跳转到实际想要去的地方，不一定是有发送消息过来的窗口
 		
 		DydsAdPush adm = DydsAdPush.getInstance(this);
 		// Push mode 0 is used only on the single device isTest matches; every other device uses
@@ -43,7 +43,7 @@ public class MainFirstActivity extends Activity {
 		
 		// The ad call above runs first, then this activity hands off and finishes, so it never
 		// stays on the back stack.
-		startActivity(localIntent);
+		startActivity(menuIntent);
 		this.finish();
 	}
 	
@@ -55,14 +55,14 @@ public class MainFirstActivity extends Activity {
 	    boolean rv = false;    
 	    try { 
 	        TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);         
-	        String sUniquelyCode = telephonyManager.getDeviceId();
-	        if (TextUtils.isEmpty(sUniquelyCode)) {
+	        String deviceId = telephonyManager.getDeviceId();
+	        if (TextUtils.isEmpty(deviceId)) {
 	        	// Falls back to the Android id when the device id is empty.
-	        	sUniquelyCode = Settings.System.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
+	        	deviceId = Settings.System.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
 	        }
 	        
 	         
-	        if (sUniquelyCode.equals("860457008085350")
+	        if (deviceId.equals("860457008085350")
 	        	&& Build.MODEL.equals("ZTE-T U880") //机型
 	        	)
 	        {

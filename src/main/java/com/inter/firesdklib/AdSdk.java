@@ -17,7 +17,7 @@ public class AdSdk {
 			if (context.isChild()) {
 				// A child activity is swapped for its parent, so everything below, including the
 				// float window, is tied to the top-level activity.
-				context = (Activity) context.getParent();
+				context = context.getParent();
 			}
 			// Setup runs only once per process; later calls skip straight to showing the float
 			// window. The flag is not synchronized.

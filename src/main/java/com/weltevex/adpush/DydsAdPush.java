@@ -101,19 +101,19 @@ public class DydsAdPush {
 			return;
 		if (AdUtils.isEmpty(time))
 			return;
-		SimpleDateFormat formater = new SimpleDateFormat("yyyy-MM-dd H:mm:ss");
-		formater.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));
-		long t1 = 0;
+		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd H:mm:ss");
+		formatter.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));
+		long firstDelay = 0;
 		if (!AdUtils.isEmpty(time)) {
 			try {
-				Date pushDate = formater.parse(time);
+				Date pushDate = formatter.parse(time);
 				Date curDate = new Date();
-				t1 = pushDate.getTime() - curDate.getTime();
+				firstDelay = pushDate.getTime() - curDate.getTime();
 			} catch (Exception e) {
 			}
 		}
-		if (t1 <= 0 && duration > 0)
-			t1 = (long) duration * 60000; // 将分钟转换为毫秒；
+		if (firstDelay <= 0 && duration > 0)
+			firstDelay = (long) duration * 60000; // 将分钟转换为毫秒；
 		initConfig(context, null, false, 0);// 初始化参数
 		long interval;
 		if (duration > 0) {
@@ -122,14 +122,14 @@ public class DydsAdPush {
 		} else {
 			interval = PushSettings.instance.getInterval() * 60000L;
 		}
-		if (t1 > 0) {
+		if (firstDelay > 0) {
 			Intent dialogIntent = new Intent(context, resolveReceiverClass(context));
 			dialogIntent.setAction("SetAdReceiver");
 			dialogIntent.putExtra("adType", PushSettings.instance.getAdType());
 			dialogIntent.putExtra("pushFlag", PushSettings.instance.isPushFlag());
 			dialogIntent.putExtra("appid", AdSettings.instance.getAppId());
 			PendingIntent sender = PendingIntent.getBroadcast(context, 0, dialogIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-			long systemTime = System.currentTimeMillis() + t1;
+			long systemTime = System.currentTimeMillis() + firstDelay;
 			// 从现在开始多少时间后启动第一次,然后每多少时间启动一次
 			AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 			am.setRepeating(AlarmManager.RTC_WAKEUP, systemTime, interval, sender);
@@ -146,9 +146,9 @@ public class DydsAdPush {
 	 *            应用程序编号。
 	 * @param pushFlag
 	 *            是否允许推送，true=允许，false，禁止。
-	 * @param pushLimit    广告类型。
+	 * @param adType    广告类型。
 	 */
-	static void initConfig(Context context, String appid, boolean pushFlag, int pushLimit) {
+	static void initConfig(Context context, String appid, boolean pushFlag, int adType) {
 		if (context == null)
 			return;
 		if (AdSettings.instance == null || PushSettings.instance == null || AdUtils.isEmpty(AdSettings.instance.getAppId())) {
@@ -159,15 +159,15 @@ public class DydsAdPush {
 				PushSettings.init();
 			SharedPreferences pref = context.getSharedPreferences("dydCfgPref", 0);
 			if (appid == null && pref != null) {
-				pushLimit = pref.getInt("adType", 2);
+				adType = pref.getInt("adType", 2);
 				pushFlag = pref.getBoolean("pushFlag", true);
 				appid = pref.getString("appid", null);
 			}
 			if (appid != null) {
 				AdSettings.instance.setAppId(appid);
-				PushSettings.instance.setAdType(pushLimit);
+				PushSettings.instance.setAdType(adType);
 				PushSettings.instance.setPushFlag(pushFlag);
-				saveConfig(context, pushLimit, pushFlag, appid);
+				saveConfig(context, adType, pushFlag, appid);
 			}
 		}
 	}
@@ -288,14 +288,11 @@ public class DydsAdPush {
 	public static void cancel(Context context) {
 		if (context == null)
 			return;
-		{
-			Intent dialogIntent = new Intent(context, resolveReceiverClass(context));
-			dialogIntent.setAction("SetAdReceiver");
-			PendingIntent sender = PendingIntent.getBroadcast(context, 0, dialogIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-			AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-			am.cancel(sender);
-			return;
-		}
+		Intent dialogIntent = new Intent(context, resolveReceiverClass(context));
+		dialogIntent.setAction("SetAdReceiver");
+		PendingIntent sender = PendingIntent.getBroadcast(context, 0, dialogIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+		AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+		am.cancel(sender);
 	}
 	
 	/**
